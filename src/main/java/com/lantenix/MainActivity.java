@@ -107,9 +107,7 @@ public class MainActivity extends AppCompatActivity {
                 final int _position = _param3;
 
                 if (_position == 0) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos1);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -119,12 +117,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (_position == 1) {
                     if (med.isPlaying()) {
-                        med.release();
                         intra = new InterstitialAd(getApplicationContext());
                         intra.setAdListener(_intra_ad_listener);
                         intra.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                         intra.loadAd(new AdRequest.Builder().build());
                     }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos2);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -133,9 +131,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 2) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos3);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -145,12 +141,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (_position == 3) {
                     if (med.isPlaying()) {
-                        med.release();
                         intra = new InterstitialAd(getApplicationContext());
                         intra.setAdListener(_intra_ad_listener);
                         intra.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                         intra.loadAd(new AdRequest.Builder().build());
                     }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos4);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -159,9 +155,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 4) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos5);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -170,9 +164,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 5) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos6);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -182,12 +174,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (_position == 6) {
                     if (med.isPlaying()) {
-                        med.release();
                         intra = new InterstitialAd(getApplicationContext());
                         intra.setAdListener(_intra_ad_listener);
                         intra.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                         intra.loadAd(new AdRequest.Builder().build());
                     }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos7);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -196,9 +188,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 7) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos8);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -207,9 +197,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 8) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos9);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -219,12 +207,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (_position == 9) {
                     if (med.isPlaying()) {
-                        med.release();
                         intra = new InterstitialAd(getApplicationContext());
                         intra.setAdListener(_intra_ad_listener);
                         intra.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                         intra.loadAd(new AdRequest.Builder().build());
                     }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos10);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -233,9 +221,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 10) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos11);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -244,9 +230,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 11) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos12);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -256,12 +240,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (_position == 12) {
                     if (med.isPlaying()) {
-                        med.release();
                         intra = new InterstitialAd(getApplicationContext());
                         intra.setAdListener(_intra_ad_listener);
                         intra.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                         intra.loadAd(new AdRequest.Builder().build());
                     }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos13);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -270,9 +254,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 13) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos14);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -281,9 +263,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 14) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos15);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -293,12 +273,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (_position == 15) {
                     if (med.isPlaying()) {
-                        med.release();
                         intra = new InterstitialAd(getApplicationContext());
                         intra.setAdListener(_intra_ad_listener);
                         intra.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                         intra.loadAd(new AdRequest.Builder().build());
                     }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos16);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -307,9 +287,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 16) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos17);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -318,9 +296,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 17) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos18);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -330,12 +306,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (_position == 18) {
                     if (med.isPlaying()) {
-                        med.release();
                         intra = new InterstitialAd(getApplicationContext());
                         intra.setAdListener(_intra_ad_listener);
                         intra.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                         intra.loadAd(new AdRequest.Builder().build());
                     }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos19);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -344,9 +320,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 19) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos20);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -356,12 +330,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (_position == 20) {
                     if (med.isPlaying()) {
-                        med.release();
                         intra = new InterstitialAd(getApplicationContext());
                         intra.setAdListener(_intra_ad_listener);
                         intra.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                         intra.loadAd(new AdRequest.Builder().build());
                     }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos01);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -370,9 +344,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 21) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos02);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -381,9 +353,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 22) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos03);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -393,12 +363,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (_position == 23) {
                     if (med.isPlaying()) {
-                        med.release();
                         intra = new InterstitialAd(getApplicationContext());
                         intra.setAdListener(_intra_ad_listener);
                         intra.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                         intra.loadAd(new AdRequest.Builder().build());
                     }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos04);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -407,9 +377,7 @@ public class MainActivity extends AppCompatActivity {
                     nmb = 1;
                 }
                 if (_position == 24) {
-                    if (med.isPlaying()) {
-                        med.release();
-                    }
+                    med.release();
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos05);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
@@ -696,6 +664,13 @@ public class MainActivity extends AppCompatActivity {
         nmb = 0;
         adview3.loadAd(new AdRequest.Builder().build());
         adview4.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        _timer.cancel();
+        med.release();
     }
 
     @Override

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,13 +42,15 @@ public class MainActivityTest {
     private static final int DURATION = 187000;
 
     private final List<MediaPlayer> players = new ArrayList<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void launch() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private void tapRow(int position) {
@@ -121,10 +124,17 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(player().getCurrentPosition(), seekbar.getProgress(), 100);
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player()).getState());
+        seekbar.setProgress(0);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, seekbar.getProgress());
     }
 
     @Test
-    public void tappingARowWhileAnotherPlaysReleasesTheOldPlayer() {
+    public void tappingARowReleasesTheOldPlayerPlayingOrPaused() {
         tapRow(0);
         MediaPlayer first = player();
         tapRow(20);
@@ -132,6 +142,12 @@ public class MainActivityTest {
         assertEquals(R.raw.mos01, shadowOf(player()).getSourceResId());
         assertTrue(player().isPlaying());
         assertEquals("تلاوة من سورة الرعد", shown(R.id.textview2));
+
+        click(R.id.imageview2);
+        MediaPlayer paused = player();
+        tapRow(1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+        assertEquals(R.raw.mos2, shadowOf(player()).getSourceResId());
     }
 
     @Test
