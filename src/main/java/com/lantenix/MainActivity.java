@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
                     imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
                     nmb = 1;
                 }
-                seekbar1.setMax((int) med.getDuration());
+                seekbar1.setMax(med.getDuration());
                 if (med.isPlaying()) {
                     tim = new TimerTask() {
                         @Override
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    seekbar1.setProgress((int) med.getCurrentPosition());
+                                    seekbar1.setProgress(med.getCurrentPosition());
                                 }
                             });
                         }
@@ -416,12 +416,12 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onStartTrackingTouch(SeekBar _param1) {
-                med.seekTo((int) seekbar1.getProgress());
+                med.seekTo(seekbar1.getProgress());
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar _param1) {
-                med.seekTo((int) seekbar1.getProgress());
+                med.seekTo(seekbar1.getProgress());
             }
         });
 
@@ -449,7 +449,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     nmb = 0;
                 }
-                seekbar1.setMax((int) med.getDuration());
+                seekbar1.setMax(med.getDuration());
                 if (med.isPlaying()) {
                     tim = new TimerTask() {
                         @Override
@@ -457,7 +457,7 @@ public class MainActivity extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    seekbar1.setProgress((int) med.getCurrentPosition());
+                                    seekbar1.setProgress(med.getCurrentPosition());
                                 }
                             });
                         }
