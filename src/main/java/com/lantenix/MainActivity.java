@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos6);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                    textview2.setText("\u00ab \u0625\u0650\u0630\u064e\u0627 \u0627\u0644\u0634\u064e\u0651\u0645\u0652\u0633\u064f \u0643\u064f\u0648\u0650\u0651\u0631\u064e\u062a\u0652 \u00bb \u0642\u0645\u0629 \u0627\u0644\u0625\u0628\u062f\u0627\u0639 \u0648 \u0627\u0644\u0625\u0645\u062a\u0627\u0639");
+                    textview2.setText("« إِذَا الشَّمْسُ كُوِّرَتْ » قمة الإبداع و الإمتاع");
                     imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
                     nmb = 1;
                 }
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos7);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                    textview2.setText("\u00ab \u0648\u064e\u0627\u0644\u0636\u064f\u0651\u062d\u064e\u0649 \u0648\u064e\u0627\u0644\u0644\u064e\u0651\u064a\u0652\u0644\u0650 \u0625\u0650\u0630\u064e\u0627 \u0633\u064e\u062c\u064e\u0649 \u00bb \u062a\u0644\u0627\u0648\u0629 \u062a\u0647\u062a\u0632 \u0644\u0647\u0627 \u0627\u0644\u0642\u0644\u0648\u0628");
+                    textview2.setText("« وَالضُّحَى وَاللَّيْلِ إِذَا سَجَى » تلاوة تهتز لها القلوب");
                     imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
                     nmb = 1;
                 }
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos8);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                    textview2.setText("\u0642\u062f\u064a\u0645\u00a0 \u0642\u0645\u0629 \u0627\u0644\u062e\u064a\u0627\u0627\u0627\u0627\u0644 \u0648\u0627\u0644\u0631\u0648\u0639\u0629");
+                    textview2.setText("قديم\u00a0 قمة الخياااال والروعة");
                     imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
                     nmb = 1;
                 }
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos15);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                    textview2.setText("\u00ab \u0625\u0650\u0646\u064e\u0651\u0645\u064e\u0627 \u0627\u0644\u0652\u062e\u064e\u0645\u0652\u0631\u064f \u0648\u064e\u0627\u0644\u0652\u0645\u064e\u064a\u0652\u0633\u0650\u0631\u064f \u0648\u064e\u0627\u0644\u0623\u064e\u0646\u0652\u0635\u064e\u0627\u0628\u064f \u0648\u064e\u0627\u0644\u0623\u064e\u0632\u0652\u0644\u0627\u0645\u064f \u00bb");
+                    textview2.setText("« إِنَّمَا الْخَمْرُ وَالْمَيْسِرُ وَالأَنْصَابُ وَالأَزْلامُ »");
                     imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
                     nmb = 1;
                 }
@@ -315,7 +315,7 @@ public class MainActivity extends AppCompatActivity {
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos19);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                    textview2.setText("\u00ab \u0648\u064e\u0625\u0650\u0630\u064e\u0627 \u0633\u064e\u0623\u064e\u0644\u064e\u0643\u064e \u0639\u0650\u0628\u064e\u0627\u062f\u0650\u064a \u0639\u064e\u0646\u0650\u0651\u064a \u0641\u064e\u0625\u0650\u0646\u0650\u0651\u064a \u0642\u064e\u0631\u0650\u064a\u0628\u064c \u00bb");
+                    textview2.setText("« وَإِذَا سَأَلَكَ عِبَادِي عَنِّي فَإِنِّي قَرِيبٌ »");
                     imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
                     nmb = 1;
                 }
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
                     med = MediaPlayer.create(getApplicationContext(), R.raw.mos20);
                     med.start();
                     textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                    textview2.setText("(\u0647\u064f\u0648\u064e \u0627\u0644\u0644\u0651\u064e\u0647\u064f \u0627\u0644\u0651\u064e\u0630\u0650\u064a \u0644\u0627 \u0625\u0650\u0644\u064e\u0670\u0647\u064e \u0625\u0650\u0644\u0651\u064e\u0627 \u0647\u064f\u0648) \u062a\u0644\u0627\u0648\u0629 \u062e\u0627\u0634\u0639\u0629");
+                    textview2.setText("(هُوَ اللَّهُ الَّذِي لا إِلَٰهَ إِلَّا هُو) تلاوة خاشعة");
                     imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
                     nmb = 1;
                 }
@@ -824,7 +824,7 @@ public class MainActivity extends AppCompatActivity {
             }
             if (_position == 1) {
                 textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                textview2.setText("\u0633\u0648\u0631\u0629 \u064a\u0633\u00a0\u00a0 \u064a\u0627\u0633\u064a\u0646 \u062a\u0644\u0627\u0648\u0629 \u062a\u0647\u0632 \u0627\u0644\u0642\u0644\u0648\u0628");
+                textview2.setText("سورة يس\u00a0\u00a0 ياسين تلاوة تهز القلوب");
                 imageview1.setImageResource(R.drawable.mos);
             }
             if (_position == 2) {
@@ -844,17 +844,17 @@ public class MainActivity extends AppCompatActivity {
             }
             if (_position == 5) {
                 textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                textview2.setText("\u00ab \u0625\u0650\u0630\u064e\u0627 \u0627\u0644\u0634\u064e\u0651\u0645\u0652\u0633\u064f \u0643\u064f\u0648\u0650\u0651\u0631\u064e\u062a\u0652 \u00bb \u0642\u0645\u0629 \u0627\u0644\u0625\u0628\u062f\u0627\u0639 \u0648 \u0627\u0644\u0625\u0645\u062a\u0627\u0639");
+                textview2.setText("« إِذَا الشَّمْسُ كُوِّرَتْ » قمة الإبداع و الإمتاع");
                 imageview1.setImageResource(R.drawable.mos);
             }
             if (_position == 6) {
                 textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                textview2.setText("\u00ab \u0648\u064e\u0627\u0644\u0636\u064f\u0651\u062d\u064e\u0649 \u0648\u064e\u0627\u0644\u0644\u064e\u0651\u064a\u0652\u0644\u0650 \u0625\u0650\u0630\u064e\u0627 \u0633\u064e\u062c\u064e\u0649 \u00bb \u062a\u0644\u0627\u0648\u0629 \u062a\u0647\u062a\u0632 \u0644\u0647\u0627 \u0627\u0644\u0642\u0644\u0648\u0628");
+                textview2.setText("« وَالضُّحَى وَاللَّيْلِ إِذَا سَجَى » تلاوة تهتز لها القلوب");
                 imageview1.setImageResource(R.drawable.mos);
             }
             if (_position == 7) {
                 textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                textview2.setText("\u0642\u062f\u064a\u0645\u00a0 \u0642\u0645\u0629 \u0627\u0644\u062e\u064a\u0627\u0627\u0627\u0627\u0644 \u0648\u0627\u0644\u0631\u0648\u0639\u0629");
+                textview2.setText("قديم\u00a0 قمة الخياااال والروعة");
                 imageview1.setImageResource(R.drawable.mos);
             }
             if (_position == 8) {
@@ -889,7 +889,7 @@ public class MainActivity extends AppCompatActivity {
             }
             if (_position == 14) {
                 textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                textview2.setText("\u00ab \u0625\u0650\u0646\u064e\u0651\u0645\u064e\u0627 \u0627\u0644\u0652\u062e\u064e\u0645\u0652\u0631\u064f \u0648\u064e\u0627\u0644\u0652\u0645\u064e\u064a\u0652\u0633\u0650\u0631\u064f \u0648\u064e\u0627\u0644\u0623\u064e\u0646\u0652\u0635\u064e\u0627\u0628\u064f \u0648\u064e\u0627\u0644\u0623\u064e\u0632\u0652\u0644\u0627\u0645\u064f \u00bb");
+                textview2.setText("« إِنَّمَا الْخَمْرُ وَالْمَيْسِرُ وَالأَنْصَابُ وَالأَزْلامُ »");
                 imageview1.setImageResource(R.drawable.mos);
             }
             if (_position == 15) {
@@ -909,12 +909,12 @@ public class MainActivity extends AppCompatActivity {
             }
             if (_position == 18) {
                 textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                textview2.setText("\u00ab \u0648\u064e\u0625\u0650\u0630\u064e\u0627 \u0633\u064e\u0623\u064e\u0644\u064e\u0643\u064e \u0639\u0650\u0628\u064e\u0627\u062f\u0650\u064a \u0639\u064e\u0646\u0650\u0651\u064a \u0641\u064e\u0625\u0650\u0646\u0650\u0651\u064a \u0642\u064e\u0631\u0650\u064a\u0628\u064c \u00bb");
+                textview2.setText("« وَإِذَا سَأَلَكَ عِبَادِي عَنِّي فَإِنِّي قَرِيبٌ »");
                 imageview1.setImageResource(R.drawable.mos);
             }
             if (_position == 19) {
                 textview1.setText("الشيخ عبد الباسط عبد الصمد");
-                textview2.setText("(\u0647\u064f\u0648\u064e \u0627\u0644\u0644\u0651\u064e\u0647\u064f \u0627\u0644\u0651\u064e\u0630\u0650\u064a \u0644\u0627 \u0625\u0650\u0644\u064e\u0670\u0647\u064e \u0625\u0650\u0644\u0651\u064e\u0627 \u0647\u064f\u0648) \u062a\u0644\u0627\u0648\u0629 \u062e\u0627\u0634\u0639\u0629");
+                textview2.setText("(هُوَ اللَّهُ الَّذِي لا إِلَٰهَ إِلَّا هُو) تلاوة خاشعة");
                 imageview1.setImageResource(R.drawable.mos);
             }
             if (_position == 20) {
