@@ -59,8 +59,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // the player's own linear2; the list rows hold linear2, textview1/2 and imageview1 of their own
+    private View player(int id) {
+        return ((View) activity.findViewById(R.id.linear4).getParent()).findViewById(id);
+    }
+
     private void click(int id) {
-        activity.findViewById(id).performClick();
+        player(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -73,11 +78,11 @@ public class MainActivityTest {
     }
 
     private String shown(int id) {
-        return text(activity.findViewById(R.id.linear2), id);
+        return ((TextView) player(id)).getText().toString();
     }
 
     private int icon() {
-        return shadowOf(((ImageView) activity.findViewById(R.id.imageview2)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) player(R.id.imageview2)).getDrawable()).getCreatedFromResId();
     }
 
     private AlertDialog pressBack() {
