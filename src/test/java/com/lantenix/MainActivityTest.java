@@ -60,12 +60,12 @@ public class MainActivityTest {
     }
 
     // the player's own linear2; the list rows hold linear2, textview1/2 and imageview1 of their own
-    private View player(int id) {
-        return ((View) activity.findViewById(R.id.linear4).getParent()).findViewById(id);
+    private View playerPanel() {
+        return (View) activity.findViewById(R.id.linear4).getParent();
     }
 
     private void click(int id) {
-        player(id).performClick();
+        playerPanel().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -78,11 +78,11 @@ public class MainActivityTest {
     }
 
     private String shown(int id) {
-        return ((TextView) player(id)).getText().toString();
+        return text(playerPanel(), id);
     }
 
     private int icon() {
-        return shadowOf(((ImageView) player(R.id.imageview2)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) playerPanel().findViewById(R.id.imageview2)).getDrawable()).getCreatedFromResId();
     }
 
     private AlertDialog pressBack() {
